@@ -1,0 +1,19 @@
+package com.MelvoMex.Wallpaper.wallpapersapp;
+
+/**
+ * One wallpaper in the grid: the URL of its image.
+ */
+public class Custom_Items
+{
+    private final String imageUrl;
+
+    public Custom_Items(String imageUrl)
+    {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getImageUrl()
+    {
+        return imageUrl;
+    }
+}
