@@ -177,7 +177,6 @@ public class MainActivityTest
             shadowOf(getMainLooper()).idle();
             assertFalse(dialog.isShowing());
             assertFalse(activity.isFinishing());
-            ShadowAlertDialog.reset();
         }
     }
 }
