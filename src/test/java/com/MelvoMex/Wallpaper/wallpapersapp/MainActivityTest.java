@@ -140,17 +140,14 @@ public class MainActivityTest
     @Test
     public void reloadRestartsTheScreenAndWarnsWhenItStartedOffline()
     {
-        MainActivity online = start(true);
-        menu(online).performIdentifierAction(R.id.action_reload, 0);
-        assertTrue(online.isFinishing());
-        assertTrue(online.getIntent().filterEquals(shadowOf(online).getNextStartedActivity()));
-        assertEquals("Loading..", ShadowToast.getTextOfLatestToast());
-
-        MainActivity offline = start(false);
-        menu(offline).performIdentifierAction(R.id.action_reload, 0);
-        assertTrue(offline.isFinishing());
-        assertTrue(offline.getIntent().filterEquals(shadowOf(offline).getNextStartedActivity()));
-        assertEquals("Internet Not Connected!", ShadowToast.getTextOfLatestToast());
+        for (boolean online : new boolean[] {true, false})
+        {
+            MainActivity activity = start(online);
+            menu(activity).performIdentifierAction(R.id.action_reload, 0);
+            assertTrue(activity.isFinishing());
+            assertTrue(activity.getIntent().filterEquals(shadowOf(activity).getNextStartedActivity()));
+            assertEquals(online ? "Loading.." : "Internet Not Connected!", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
