@@ -39,8 +39,7 @@ public class MainActivity extends AppCompatActivity
     private List<Custom_Items> list;
     ProgressDialog dialog;
     /**
-     * Network state is captured once in onCreate and nothing in this class refreshes it, so the
-     * reload item checks this same snapshot.
+     * Network state, read in onCreate and read again by the reload item.
      */
     NetworkInfo info;
     Handler handler;
@@ -72,11 +71,11 @@ public class MainActivity extends AppCompatActivity
         dialog = new ProgressDialog(this);
 
         ConnectivityManager conn = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Null means there is no active network. The check below tests only for null.
+        // Null means there is no active network; an active network may also not be connected yet.
         info = conn.getActiveNetworkInfo();
 
         // The toast is only a notice. The grid is built either way.
-        if (info != null)
+        if (info != null && info.isConnected())
         {
             Toast.makeText(this, "Loading..", Toast.LENGTH_SHORT).show();
         }
@@ -87,8 +86,7 @@ public class MainActivity extends AppCompatActivity
 
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(false);
-        // With 3 columns, the 85 entries below fill 28 full rows plus one row holding a single
-        // cell.
+        // With 3 columns, the 84 entries below fill 28 full rows.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // The order of the add calls is the display order in the grid.
         list = new ArrayList<>();
@@ -180,7 +178,6 @@ public class MainActivity extends AppCompatActivity
         list.add(new Custom_Items("https://i.pinimg.com/564x/17/84/16/17841665fb9d56295eb976ddd366ed59.jpg"));
         list.add(new Custom_Items("https://i.pinimg.com/564x/83/3a/12/833a1219ca2ddee3416997bb54c717ab.jpg"));
         list.add(new Custom_Items("https://i.pinimg.com/564x/ef/5d/50/ef5d50fdae2611d0d0a2476964f372f9.jpg"));
-        list.add(new Custom_Items("https://i.pinimg.com/564x/33/62/2a/33622ae8feee5f41599ed7bb310d0557.jpg"));
 
 
         // The adapter is attached only after the list is complete.
@@ -266,8 +263,9 @@ public class MainActivity extends AppCompatActivity
             finish();
             startActivity(getIntent());
 
-            // This runs on the finishing instance and tests its old snapshot of info.
-            if(info!=null)
+            // This runs on the finishing instance, so it reads the network state again.
+            info = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            if(info!=null && info.isConnected())
             {
                 getdata();
             }

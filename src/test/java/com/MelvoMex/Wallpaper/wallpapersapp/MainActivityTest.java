@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.Menu;
 import android.widget.ImageView;
 
@@ -25,12 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Collections;
+import java.util.HashSet;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -41,12 +45,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest
 {
+    static ShadowConnectivityManager connectivity()
+    {
+        return shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    static NetworkInfo wifi(boolean connected)
+    {
+        return ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+    }
+
     static MainActivity start(boolean online)
     {
         if (!online)
         {
-            ConnectivityManager conn = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-            shadowOf(conn).setActiveNetworkInfo(null);
+            connectivity().setActiveNetworkInfo(null);
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
@@ -65,11 +79,16 @@ public class MainActivityTest
     {
         MainActivity activity = start(true);
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
-        assertEquals(85, grid.getAdapter().getItemCount());
+        assertEquals(84, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals("https://i.pinimg.com/564x/16/7e/21/167e21e1c72b66dcda8000795fd2d827.jpg", activity.adapter.list.get(0).getImageUrl());
         assertEquals("https://i.pinimg.com/564x/3c/23/00/3c2300326cb1ca7e3c03d3c53fba371b.jpg", activity.adapter.list.get(1).getImageUrl());
-        assertEquals("https://i.pinimg.com/564x/33/62/2a/33622ae8feee5f41599ed7bb310d0557.jpg", activity.adapter.list.get(84).getImageUrl());
+        assertEquals("https://i.pinimg.com/564x/ef/5d/50/ef5d50fdae2611d0d0a2476964f372f9.jpg", activity.adapter.list.get(83).getImageUrl());
+        HashSet<String> urls = new HashSet<>();
+        for (Custom_Items item : activity.adapter.list)
+        {
+            assertTrue(item.getImageUrl(), urls.add(item.getImageUrl()));
+        }
 
         assertTrue(grid.getChildCount() > 3);
         int top = grid.getChildAt(0).getTop();
@@ -124,7 +143,11 @@ public class MainActivityTest
 
         MainActivity offline = start(false);
         assertEquals("No Internet Connection!", ShadowToast.getTextOfLatestToast());
-        assertEquals(85, ((RecyclerView) offline.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(84, ((RecyclerView) offline.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+
+        connectivity().setActiveNetworkInfo(wifi(false));
+        start(true);
+        assertEquals("No Internet Connection!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -138,15 +161,16 @@ public class MainActivityTest
     }
 
     @Test
-    public void reloadRestartsTheScreenAndWarnsWhenItStartedOffline()
+    public void reloadRestartsTheScreenAndWarnsWhenStillOffline()
     {
         for (boolean online : new boolean[] {true, false})
         {
-            MainActivity activity = start(online);
+            MainActivity activity = start(false);
+            connectivity().setActiveNetworkInfo(online ? wifi(true) : null);
             menu(activity).performIdentifierAction(R.id.action_reload, 0);
             assertTrue(activity.isFinishing());
             assertTrue(activity.getIntent().filterEquals(shadowOf(activity).getNextStartedActivity()));
-            assertEquals(online ? "Loading.." : "Internet Not Connected!", ShadowToast.getTextOfLatestToast());
+            assertEquals(online ? "No Internet Connection!" : "Internet Not Connected!", ShadowToast.getTextOfLatestToast());
         }
     }
 
