@@ -245,10 +245,10 @@ public class MainActivity extends AppCompatActivity
     void unityBannerAds()
     {
         LinearLayout linearLayout = findViewById(R.id.banner_container);
-        BannerView google_banner = new BannerView(this,"Banner_Android",new UnityBannerSize(320,50));
+        BannerView bannerView = new BannerView(this,"Banner_Android",new UnityBannerSize(320,50));
         // The view is added as soon as loading starts, without waiting for a result.
-        google_banner.load();
-        linearLayout.addView(google_banner);
+        bannerView.load();
+        linearLayout.addView(bannerView);
     }
 
 

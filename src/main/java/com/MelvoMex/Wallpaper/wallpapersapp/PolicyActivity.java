@@ -59,9 +59,9 @@ public class PolicyActivity extends AppCompatActivity
     void unityBannerAds()
     {
         LinearLayout linearLayout = findViewById(R.id.banner_container);
-        BannerView google_banner = new BannerView(this,"Banner_Android",new UnityBannerSize(320,50));
-        google_banner.load();
-        linearLayout.addView(google_banner);
+        BannerView bannerView = new BannerView(this,"Banner_Android",new UnityBannerSize(320,50));
+        bannerView.load();
+        linearLayout.addView(bannerView);
     }
 
     void intersAds()
